@@ -19,8 +19,9 @@ public class ConvertToDataExportModel {
 			model.setNumberPort(castString(item.get("numberPort")));
 			model.setObservations(castString(item.get("observations")));
 			model.setDistributor(castString(item.get("distributor")));
-			// A value of another type throws ClassCastException; a missing key gives null.
-			model.setPortabilityId((Long)item.get("portabilityId"));
+			// Any number is taken (the native query gives bigint as BigInteger); a missing key gives null.
+			Number portabilityId = (Number) item.get("portabilityId");
+			model.setPortabilityId(portabilityId == null ? null : portabilityId.longValue());
 			model.setModifiedAt((Date) item.get("modifiedAt"));
 			model.setSellerName(castString(item.get("sellerName")));
 			model.setDonorOperator(castString(item.get("donorOperator")));

@@ -68,10 +68,9 @@ public class ExcelServiceImpl implements ExcelService {
             headerRow.createCell(6).setCellValue("EJECUTIVO");
             headerRow.createCell(7).setCellValue("HORA REPORTADO");
 
-            // The header style is built but never assigned to any cell, so headers keep the
-            // default look.
             CellStyle headerStyle = workbook.createCellStyle();
             styleCells(headerStyle, workbook);
+            headerRow.forEach(cell -> cell.setCellStyle(headerStyle));
 
             int rowNum = 1;
             for (AlarmRetriesModel item : data) {

@@ -23,7 +23,7 @@ public class SendAlarmServiceImpl implements SendAlarmService {
 		// Callers never see a failure, and the closing log line is always written.
 		try {
 			logger.info("Calling process");
-			alarmRetriesRepository.callSendAlarmRetriesProcess(type, "0", fileName, "N/A");
+			alarmRetriesRepository.callSendAlarmRetriesProcess(type, fileName, "0", "N/A");
 			
 		} catch (Exception e) {
 			logger.error("Error calling SendAlarmRetries process, message: {}", e.getMessage());
