@@ -35,7 +35,7 @@ public class AlarmRetriesReportingExecute implements AlarmRetriesReportingProces
 	@Autowired
 	private SendAlarmService sendAlarmService;
 
-	private final Logger logger = LoggerFactory.getLogger(AlarmRetriesReportingExecuteDev.class);
+	private final Logger logger = LoggerFactory.getLogger(AlarmRetriesReportingExecute.class);
 
 	/**
 	 * The cron expression comes from the bean named getAlarmCronValue. The whole run is a single

@@ -31,8 +31,7 @@ public class AlarmRetriesServiceImp implements AlarmRetriesService {
     private final Gson gson = new Gson();
 
     /**
-     * Runs the whole copy in one transaction, but the catch below swallows any failure, so the
-     * caller never sees it and nothing signals that rows were not saved.
+     * Runs the whole copy in one transaction; a failure is logged and thrown on to the caller.
      */
     @Transactional
     @Override
@@ -60,6 +59,7 @@ public class AlarmRetriesServiceImp implements AlarmRetriesService {
 
         } catch (Exception e) {
             logger.error("Error: {}", e.getMessage());
+            throw e;
         }
         logger.info("<<TERMINADO: Traslado de numeros a tabla de Reportes >> \n");
     }

@@ -57,8 +57,7 @@ public class FileExcelRouteServiceImpl implements FileExcelRouteService {
     public void updateStatusExcelRoute(Long id) {
         logger.info("<<INICIADO: Actualizacion de ESTADO al Archivo enviado>> ");
         try{
-            // A missing id is silently ignored, and any error is only logged, so the status may
-            // stay PENDIENTE with no exception raised.
+            // A missing id is silently ignored; an error is logged and thrown on to the caller.
             Optional<FileExcelRoute> entity = fileExcelRouteRepository.findById(id);
             if(entity.isPresent()){
                 entity.get().setStatus(SENT);
@@ -66,6 +65,7 @@ public class FileExcelRouteServiceImpl implements FileExcelRouteService {
             }
         }catch(Exception e){
             logger.error("Error updating Excel status: {}", e.getMessage());
+            throw e;
         }
         logger.info("<<TERMINADO: Actualizacion de ESTADO al Archivo enviado>> \n");
     }

@@ -19,14 +19,14 @@ public class SendAlarmServiceImpl implements SendAlarmService {
 	@Override
 	public void callProcedure(String type, String fileName) {
 		logger.info("<<INICIADO: Proceso de Envio de Alarma>>");
-		// Any exception from the repository call is only logged by its message and then swallowed.
-		// Callers never see a failure, and the closing log line is always written.
+		// An exception from the repository call is logged by its message and thrown on to the caller.
 		try {
 			logger.info("Calling process");
 			alarmRetriesRepository.callSendAlarmRetriesProcess(type, fileName, "0", "N/A");
 			
 		} catch (Exception e) {
 			logger.error("Error calling SendAlarmRetries process, message: {}", e.getMessage());
+			throw e;
 		}
 		logger.info("<< TERMINADO: Proceso de Envio de Alarma>> \n");
 	}
