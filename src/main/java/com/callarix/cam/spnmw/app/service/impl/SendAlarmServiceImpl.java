@@ -12,7 +12,7 @@ import org.springframework.stereotype.Service;
 public class SendAlarmServiceImpl implements SendAlarmService {
 
 	@Autowired
-	SendAlarmRepository alarmRetriesRepository;
+	SendAlarmRepository sendAlarmRepository;
 	
 	private final Logger logger = LoggerFactory.getLogger(SendAlarmServiceImpl.class);
 
@@ -22,7 +22,7 @@ public class SendAlarmServiceImpl implements SendAlarmService {
 		// An exception from the repository call is logged by its message and thrown on to the caller.
 		try {
 			logger.info("Calling process");
-			alarmRetriesRepository.callSendAlarmRetriesProcess(type, fileName, "0", "N/A");
+			sendAlarmRepository.callSendAlarmRetriesProcess(type, fileName, "0", "N/A");
 			
 		} catch (Exception e) {
 			logger.error("Error calling SendAlarmRetries process, message: {}", e.getMessage());
