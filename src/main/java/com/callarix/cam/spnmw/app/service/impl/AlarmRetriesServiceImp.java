@@ -79,8 +79,6 @@ public class AlarmRetriesServiceImp implements AlarmRetriesService {
      * "09".
      */
     private String getHour() {
-        LocalTime time = LocalTime.now();
-        int hour = time.getHour();
-        return Integer.toString(hour);
+        return Integer.toString(LocalTime.now().getHour());
     }
 }

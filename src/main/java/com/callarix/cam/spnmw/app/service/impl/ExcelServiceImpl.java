@@ -95,11 +95,10 @@ public class ExcelServiceImpl implements ExcelService {
             }
 
             workbook.write(outputStream);
-            String date = getCurrentDate();
             // Gives names such as Reporte-2024-03-05_14-07-09.xlsx; dashes and underscores keep
             // the name valid for a file path, and with second precision two runs in the same
             // second produce the same name.
-            String fileName = "Reporte-" + date + ".xlsx";
+            String fileName = "Reporte-" + getCurrentDate() + ".xlsx";
             logger.info("<<TERMINADO: Proceso generacion de Archivo \n >>");
             return convertToMultipart(fileName, outputStream);
 
@@ -112,9 +111,7 @@ public class ExcelServiceImpl implements ExcelService {
     }
 
     private String getCurrentDate() {
-        Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-        return dateFormat.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
     }
 
     private void styleCells(CellStyle style, Workbook workbook) {

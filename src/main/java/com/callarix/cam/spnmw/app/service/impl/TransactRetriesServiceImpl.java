@@ -30,9 +30,7 @@ public class TransactRetriesServiceImpl implements TransactRetriesService{
 		List<Map<DataToTransferModel, Object>> list = transactRetriesRepository.findAllAlarmedTransacts();
 		// Repository rows go to the converter as returned, with no filtering or null check here,
 		// and its result is returned directly.
-		List<DataToTransferModel> dtaAll = ConvertToDataExportModel.convert(list);
-		
-		return dtaAll;
+		return ConvertToDataExportModel.convert(list);
 	}
 
 	
